@@ -64,7 +64,8 @@ public class Main extends Activity {
 	private CheckBox checkStart;
 	private Button start;
 	/**
-	 * Read-ahead size in KB, first parsed from the value TextView and later set by the slider;
+	 * Read-ahead size in KB, first parsed from the value TextView, then read from the boot file
+	 * when the boot option is on, and later set by the slider;
 	 * writeFile and setOnBoot write this number.
 	 */
 	private int val;
@@ -225,6 +226,7 @@ public class Main extends Activity {
 			// Integer division drops remainders, so a stored 1500 gives progress 1.
 			slider.setProgress(x / 1024);
 			value.setText(x + "");
+			val = x;
 			return true;
 
 		} else
