@@ -17,8 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class OptionsTest {
 
 	@Test
-	public void tickingBootOptionIsRestoredByMain() throws Exception {
-		Rooted.reset();
+	public void tickingBootOptionIsRestoredByMain() {
 		SdSpeedIncreasePreferenceActivity options = Robolectric
 				.buildActivity(SdSpeedIncreasePreferenceActivity.class).setup().get();
 		options.getListView().performItemClick(null, 0, 0);
