@@ -162,6 +162,18 @@ public class Main extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Closing su's standard input lets the shell run the commands already sent, then exit.
+		if (process != null)
+			try {
+				process.getOutputStream().close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+	}
+
 	// main
 	public void appMain() {
 
@@ -192,9 +204,9 @@ public class Main extends Activity {
 			public void onClick(View v) {
 				// write the selected value to the cache file
 				writeFile(path);
-				// check was fixed when appMain ran, so later toggling of the checkbox does not
-				// change whether Start rewrites the boot file.
-				if (check)
+				// Follows the checkbox as it is now, so an unchecked box leaves the boot file
+				// removed.
+				if (checkStart.isChecked())
 					setOnBoot();
 
 				// The checkbox state is persisted only when Start is pressed, not when it is
