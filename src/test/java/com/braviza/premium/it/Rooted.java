@@ -3,6 +3,7 @@ package com.braviza.premium.it;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 
 /** The stand-in SD card entry that stubs/rooted provides, and waits for the su shell's writes. */
 public final class Rooted {
@@ -20,7 +21,12 @@ public final class Rooted {
 		return read(file);
 	}
 
+	/** A missing file reads as "", also when the shell removes it between a check and the read. */
 	private static String read(File file) throws IOException {
-		return file.exists() ? Files.readString(file.toPath()).trim() : "";
+		try {
+			return Files.readString(file.toPath()).trim();
+		} catch (NoSuchFileException e) {
+			return "";
+		}
 	}
 }
