@@ -178,7 +178,7 @@ public class Main extends Activity {
 	public void appMain() {
 
 		// check ifthe 'set on boot' is set
-		boolean check = checkOption(); // return a boolean value
+		checkOption(); // restores the boot value when the option is on
 
 		// set event to the check start
 		setOption();
