@@ -41,7 +41,7 @@ public class Help extends Activity {
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(0, 0, 0, (String) getText(R.string.main));
+		menu.add(0, 0, 0, getText(R.string.main));
 		return true;
 	}
 

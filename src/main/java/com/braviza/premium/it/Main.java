@@ -147,7 +147,7 @@ public class Main extends Activity {
 
 			// SO ROOTED NOT FOUND
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage((String) this.getText(R.string.error_root))
+			builder.setMessage(this.getText(R.string.error_root))
 					.setCancelable(false)
 					.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
@@ -280,7 +280,7 @@ public class Main extends Activity {
 			out.write("" + val);
 			out.close();
 		} catch (IOException e) {
-			Toast toast = Toast.makeText(getApplicationContext(), (String) this
+			Toast toast = Toast.makeText(getApplicationContext(), this
 					.getText(R.string.fix), Toast.LENGTH_SHORT);
 			toast.show();
 			e.printStackTrace();
@@ -301,7 +301,7 @@ public class Main extends Activity {
 
 		} catch (IOException e) {
 			Toast toast = Toast.makeText(getApplicationContext(),
-					(String) this.getText(R.string.fixDel),
+					this.getText(R.string.fixDel),
 					Toast.LENGTH_SHORT);
 			toast.show();
 			e.printStackTrace();
@@ -323,7 +323,7 @@ public class Main extends Activity {
 		} catch (IOException e) {
 
 			Toast toast = Toast.makeText(getApplicationContext(),
-					(String) this.getText(R.string.errorWrite),
+					this.getText(R.string.errorWrite),
 					Toast.LENGTH_SHORT);
 			toast.show();
 			e.printStackTrace();
@@ -393,7 +393,7 @@ public class Main extends Activity {
 			e.printStackTrace();
 		} catch (IOException f) {
 			Toast.makeText(getApplicationContext(),
-					(String) this.getText(R.string.errorClose),
+					this.getText(R.string.errorClose),
 					Toast.LENGTH_SHORT).show();
 			f.printStackTrace();
 
@@ -407,14 +407,14 @@ public class Main extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		menu.add(0, 0, 0, (String) this.getText(R.string.about)).setIcon(
+		menu.add(0, 0, 0, this.getText(R.string.about)).setIcon(
 				R.drawable.about);
-		menu.add(0, 1, 1, (String) this.getText(R.string.help)).setIcon(
+		menu.add(0, 1, 1, this.getText(R.string.help)).setIcon(
 				R.drawable.help);
 
-		menu.add(0, 2, 2, (String) this.getText(R.string.options)).setIcon(
+		menu.add(0, 2, 2, this.getText(R.string.options)).setIcon(
 				R.drawable.option);
-		menu.add(0, 3, 3, (String) this.getText(R.string.quit)).setIcon(
+		menu.add(0, 3, 3, this.getText(R.string.quit)).setIcon(
 				R.drawable.quit);
 
 		return true;

@@ -56,7 +56,7 @@ public class Receiver extends Service{
     	try {
     		process = Runtime.getRuntime().exec("su");
     	} catch (IOException e) {
-    		Toast.makeText(getApplicationContext(), (String)getText(R.string.error_root), 
+    		Toast.makeText(getApplicationContext(), getText(R.string.error_root), 
 	                   Toast.LENGTH_SHORT).show();
     	}
     	
