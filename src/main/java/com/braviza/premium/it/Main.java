@@ -275,8 +275,8 @@ public class Main extends Activity {
 
 		try {
 			OutputStreamWriter out = new OutputStreamWriter(openFileOutput(
-					bootFile, 0));
-			// Writes val as decimal text; mode 0 is private and replaces any earlier content.
+					bootFile, MODE_PRIVATE));
+			// Writes val as decimal text, replacing any earlier content.
 			out.write("" + val);
 			out.close();
 		} catch (IOException e) {
