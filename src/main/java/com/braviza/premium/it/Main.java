@@ -48,9 +48,9 @@ public class Main extends Activity {
 	/**
 	 * Filled in onCreate with four candidate locations; appMain uses the first one that exists.
 	 */
-	public static final String[] path_ = new String[4];
+	public static final String[] paths = new String[4];
 	/**
-	 * Stays empty if none of path_ exists; writeFile and delFromBoot both use it.
+	 * Stays empty if none of paths exists; writeFile and delFromBoot both use it.
 	 */
 	public static String path = new String();
 
@@ -118,11 +118,11 @@ public class Main extends Activity {
 		slider = (SeekBar) findViewById(R.id.slider);
 
 		// candidate locations of the cache file, tried in this order
-		path_[0] = "/sys/devices/virtual/bdi/179:8/" + cacheFile;
-		path_[1] = "/sys/devices/virtual/bdi/179:0/" + cacheFile;
-		path_[2] = "/sys/devices/platform/s3c-sdhci.0/mmc_host/mmc0/mmc0:0001/block/mmcblk0/queue/"
+		paths[0] = "/sys/devices/virtual/bdi/179:8/" + cacheFile;
+		paths[1] = "/sys/devices/virtual/bdi/179:0/" + cacheFile;
+		paths[2] = "/sys/devices/platform/s3c-sdhci.0/mmc_host/mmc0/mmc0:0001/block/mmcblk0/queue/"
 				+ cacheFile;
-		path_[3] = "/sys/devices/virtual/bdi/default/" + cacheFile;
+		paths[3] = "/sys/devices/virtual/bdi/default/" + cacheFile;
 
 		// call the root procedure
 
@@ -190,12 +190,12 @@ public class Main extends Activity {
 		start = (Button) findViewById(R.id.start);
 		// Stops at the first existing candidate, shows its current content and records it in path.
 		boolean found = false;
-		for (int i = 0; i < path_.length && !found; i++) {
-			File candidate = new File(path_[i]);
+		for (int i = 0; i < paths.length && !found; i++) {
+			File candidate = new File(paths[i]);
 
 			if (candidate.exists()) {
-				readFile(path_[i]);
-				path = path_[i];
+				readFile(paths[i]);
+				path = paths[i];
 				found = true;
 			}
 		}

@@ -38,13 +38,13 @@ public class Receiver extends Service{
     private void execut(String s)
     {
         try {
-            DataOutputStream fix = new DataOutputStream(process.getOutputStream());
+            DataOutputStream os = new DataOutputStream(process.getOutputStream());
             // The root shell copies the file, because the app process cannot write these sysfs
             // paths itself.
-            fix.writeBytes("cat " + boot + " > " + s + "\n");
+            os.writeBytes("cat " + boot + " > " + s + "\n");
             // Ends the su shell once the copy is queued.
-            fix.writeBytes("exit\n");
-            fix.flush();
+            os.writeBytes("exit\n");
+            os.flush();
          } catch (Throwable e) {
         	 e.printStackTrace();
          }
@@ -72,16 +72,16 @@ public class Receiver extends Service{
 		paths[2] = "/sys/devices/platform/s3c-sdhci.0/mmc_host/mmc0/mmc0:0001/block/mmcblk0/queue/" + cacheFile;
 		paths[3] = "/sys/devices/virtual/bdi/default/" + cacheFile;
 		
-		boolean switch_paths = false;
+		boolean found = false;
 		
 		// Write the stored value only to the first path that exists
-		for(int i = 0; i < paths.length && switch_paths == false; i++)
+		for(int i = 0; i < paths.length && found == false; i++)
 		{
 			File f = new File(paths[i]);
 			if(f.exists())
 			{
 				execut(paths[i]);	
-				switch_paths = true;
+				found = true;
 				Log.i("com.braviza.it.service","Path found: " + paths[i] + " " + boot);
 			}
 		}
