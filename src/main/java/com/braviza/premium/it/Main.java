@@ -184,7 +184,7 @@ public class Main extends Activity {
 		setOption();
 
 		// enabling the slider
-		Slider();
+		setSlider();
 
 		// get the start button
 		start = (Button) findViewById(R.id.start);
@@ -450,7 +450,7 @@ public class Main extends Activity {
 
 	}
 
-	public void Slider() {
+	public void setSlider() {
 		slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {

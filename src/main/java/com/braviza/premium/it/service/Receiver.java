@@ -32,10 +32,10 @@ public class Receiver extends Service{
     
     public void onStart (Intent intent, int startId) { 
             super.onStart(intent, startId); 
-            startService();
+            restoreBootValue();
     }
     
-    private void execut(String s)
+    private void copyBootFile(String s)
     {
         try {
             DataOutputStream os = new DataOutputStream(process.getOutputStream());
@@ -51,7 +51,7 @@ public class Receiver extends Service{
 
     }
     
-    private void startService()
+    private void restoreBootValue()
     {
     	try {
     		process = Runtime.getRuntime().exec("su");
@@ -80,7 +80,7 @@ public class Receiver extends Service{
 			File f = new File(paths[i]);
 			if(f.exists())
 			{
-				execut(paths[i]);	
+				copyBootFile(paths[i]);	
 				found = true;
 				Log.i("com.braviza.it.service","Path found: " + paths[i] + " " + boot);
 			}
